@@ -1,0 +1,49 @@
+package pnd.app2.vault5;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.ads.Utils;
+
+import pnd.app.vault_pro.R;
+
+public class NewInstalled extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        Uri Data = intent.getData();
+        String packag = Data.getEncodedSchemeSpecificPart();
+
+    }
+
+    private void createPrompt(Context c, String packname) {
+
+        c.startActivity(new Intent(c, InstallAppActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("name", packname));
+    }
+
+    public void createNotification2(Context ct) {
+         System.out.println("Recver 1");
+
+        if(new Utils().get_newapp(ct)){
+            System.out.println("Recver 12");
+
+            String NOTIFICATION_SERVICE = Context.NOTIFICATION_SERVICE;
+            NotificationManager mgr = (NotificationManager) ct.getSystemService(NOTIFICATION_SERVICE);
+
+            Notification note = new Notification(R.drawable.ic_launcher2, "New App Installed", System.currentTimeMillis());
+
+            PendingIntent pi = PendingIntent.getActivity(ct, 0, new Intent(ct, NotificationLauncher.class), 0);
+            note.flags = Notification.FLAG_AUTO_CANCEL;
+            mgr.notify(100, note);
+
+
+        }
+
+    }
+}
