@@ -45,7 +45,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         System.out.println("152 get message check mesasge tupe "+remoteMessage.getMessageType());
         System.out.println("152 get message check mesasge tupe "+remoteMessage.getNotification().getTitle());
 
-        Intent intent = null;
+        Intent intent = new Intent(this, NotificationLauncher.class);
 
         if (remoteMessage.getData() != null) {
             Iterator<String> myVeryOwnIterator = remoteMessage.getData().keySet().iterator();

@@ -19,6 +19,7 @@ public class NewInstalled extends BroadcastReceiver {
 
         Uri Data = intent.getData();
         String packag = Data.getEncodedSchemeSpecificPart();
+        createPrompt(context, packag);
 
     }
 
@@ -39,6 +40,7 @@ public class NewInstalled extends BroadcastReceiver {
             Notification note = new Notification(R.drawable.ic_launcher2, "New App Installed", System.currentTimeMillis());
 
             PendingIntent pi = PendingIntent.getActivity(ct, 0, new Intent(ct, NotificationLauncher.class), 0);
+            note.contentIntent = pi;
             note.flags = Notification.FLAG_AUTO_CANCEL;
             mgr.notify(100, note);
 
