@@ -61,7 +61,7 @@ public class LockTest {
         click(unlock, R.id.pinok);
         assertEquals(PasswordSettingPage.class.getName(), next().getComponent().getClassName());
 
-        PinLock stillOpen = open(launcher(null, null).setClass(app(), PinLock.class).putExtra("key", "0"));
+        PinLock stillOpen = open(new Intent(app(), PinLock.class).putExtra("key", "0"));
         open(launcher(null, null));
         assertTrue(stillOpen.isFinishing());
     }
