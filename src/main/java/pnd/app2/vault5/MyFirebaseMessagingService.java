@@ -24,10 +24,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
         Log.d(TAG, "From: " + remoteMessage.getFrom());
-        Log.d(TAG, "Notification Message Body: " + remoteMessage.getNotification().getBody());
+        Log.d(TAG, "Notification Message Body: " + (remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getBody()));
         System.out.println("152 get ding");
         System.out.println("152 get message " + remoteMessage.getFrom());
-        System.out.println("152 get message " + remoteMessage.getNotification().getBody());
+        System.out.println("152 get message " + (remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getBody()));
         System.out.println("152 checking notification " + remoteMessage.getNotification());
 
         try {
@@ -43,7 +43,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         System.out.println("152 get message");
         System.out.println("152 get message check data "+remoteMessage.getData());
         System.out.println("152 get message check mesasge tupe "+remoteMessage.getMessageType());
-        System.out.println("152 get message check mesasge tupe "+remoteMessage.getNotification().getTitle());
+        System.out.println("152 get message check mesasge tupe "+(remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getTitle()));
 
         Intent intent = new Intent(this, NotificationLauncher.class);
 
@@ -63,6 +63,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     try {
                         intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(value));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         System.out.println("inside type2 inside");
 
                         startActivity(intent);
@@ -92,8 +93,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.ic_launcher2)
-                .setContentTitle(remoteMessage.getNotification().getTitle())
-                .setContentText(remoteMessage.getNotification().getBody())
+                .setContentTitle(remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getTitle())
+                .setContentText(remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getBody())
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
                 .setContentIntent(pendingIntent);

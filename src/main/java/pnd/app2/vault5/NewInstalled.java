@@ -41,6 +41,7 @@ public class NewInstalled extends BroadcastReceiver {
 
             PendingIntent pi = PendingIntent.getActivity(ct, 0, new Intent(ct, NotificationLauncher.class), 0);
             note.contentIntent = pi;
+            note.extras.putCharSequence(Notification.EXTRA_TITLE, note.tickerText);
             note.flags = Notification.FLAG_AUTO_CANCEL;
             mgr.notify(100, note);
 

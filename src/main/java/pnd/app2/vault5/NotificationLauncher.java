@@ -76,7 +76,6 @@ public class NotificationLauncher extends Activity {
         }
     }
     private void do_main_work() {
-        finish();
 
 
         int permissionCheck = ContextCompat.checkSelfPermission(this,
@@ -87,6 +86,7 @@ public class NotificationLauncher extends Activity {
                     100);
         }else {
             startService(new Intent(this, MediaTracker.class));
+            finish();
 
         }
         DataBaseHandler dataBaseHandler1 = new DataBaseHandler(getApplicationContext());
@@ -124,6 +124,7 @@ public class NotificationLauncher extends Activity {
                     startService(new Intent(this, MediaTracker.class));
 
                 }
+                finish();
                 return;
             }
         }

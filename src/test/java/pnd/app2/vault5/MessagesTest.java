@@ -60,6 +60,10 @@ public class MessagesTest {
 
     @Test
     public void pushAndNewAppNotificationsOpenTheirPage() {
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("type1", "x");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(dataOnly));
+        assertEquals(NotificationLauncher.class.getName(), shadowOf(posted(0).contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(NotificationLauncher.class.getName(), push("type1", "x").getComponent().getClassName());
         assertEquals("Update ready", push("type3", "Update ready").getStringExtra("Utility.INAPP_Text"));
         assertEquals(NotificationLauncher.class.getName(), push("campaign", "x").getComponent().getClassName());
