@@ -23,11 +23,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         Log.d(TAG, "From: " + remoteMessage.getFrom());
-        Log.d(TAG, "Notification Message Body: " + (remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getBody()));
+        Log.d(TAG, "Notification Message Body: " + (notification == null ? null : notification.getBody()));
         System.out.println("152 get ding");
         System.out.println("152 get message " + remoteMessage.getFrom());
-        System.out.println("152 get message " + (remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getBody()));
+        System.out.println("152 get message " + (notification == null ? null : notification.getBody()));
         System.out.println("152 checking notification " + remoteMessage.getNotification());
 
         try {
@@ -40,10 +41,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void sendNotification(RemoteMessage remoteMessage) {
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         System.out.println("152 get message");
         System.out.println("152 get message check data "+remoteMessage.getData());
         System.out.println("152 get message check mesasge tupe "+remoteMessage.getMessageType());
-        System.out.println("152 get message check mesasge tupe "+(remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getTitle()));
+        System.out.println("152 get message check mesasge tupe "+(notification == null ? null : notification.getTitle()));
 
         Intent intent = new Intent(this, NotificationLauncher.class);
 
@@ -93,8 +95,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.ic_launcher2)
-                .setContentTitle(remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getTitle())
-                .setContentText(remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getBody())
+                .setContentTitle(notification == null ? null : notification.getTitle())
+                .setContentText(notification == null ? null : notification.getBody())
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
                 .setContentIntent(pendingIntent);
