@@ -18,7 +18,7 @@ public class AdsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = (View) inflater.inflate(R.layout.adsfr, container, false);
+        View view = inflater.inflate(R.layout.adsfr, container, false);
         webView = (WebView) view.findViewById(R.id.webView1);
         webView.setHorizontalScrollBarEnabled(false);
         adslayout = (LinearLayout) view.findViewById(R.id.adsbanner);

@@ -52,8 +52,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData() != null) {
             Iterator<String> myVeryOwnIterator = remoteMessage.getData().keySet().iterator();
             while (myVeryOwnIterator.hasNext()) {
-                String key = (String) myVeryOwnIterator.next();
-                String value = (String) remoteMessage.getData().get(key);
+                String key = myVeryOwnIterator.next();
+                String value = remoteMessage.getData().get(key);
                 System.out.println("my value is here please " + value + " " + key);
                 if (key.equalsIgnoreCase("type1")) {
                     System.out.println("inside type1");

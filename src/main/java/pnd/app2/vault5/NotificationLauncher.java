@@ -82,7 +82,7 @@ public class NotificationLauncher extends Activity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
-                    new String[]{(Manifest.permission.WRITE_EXTERNAL_STORAGE)},
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     100);
         }else {
             startService(new Intent(this, MediaTracker.class));
