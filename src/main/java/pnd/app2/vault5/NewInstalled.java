@@ -34,8 +34,7 @@ public class NewInstalled extends BroadcastReceiver {
         if(new Utils().get_newapp(ct)){
             System.out.println("Recver 12");
 
-            String NOTIFICATION_SERVICE = Context.NOTIFICATION_SERVICE;
-            NotificationManager mgr = (NotificationManager) ct.getSystemService(NOTIFICATION_SERVICE);
+            NotificationManager mgr = (NotificationManager) ct.getSystemService(Context.NOTIFICATION_SERVICE);
 
             Notification note = new Notification(R.drawable.ic_launcher2, "New App Installed", System.currentTimeMillis());
 

@@ -89,9 +89,7 @@ public class NotificationLauncher extends Activity {
             finish();
 
         }
-        DataBaseHandler dataBaseHandler1 = new DataBaseHandler(getApplicationContext());
-
-        if(dataBaseHandler1.getHintqn().equals("")){
+        if(dataBaseHandler.getHintqn().equals("")){
             PasswordHander.callPasswordPage(this, Utils.current_package,"1",0);
             System.out.println("print if i am in if do main work ");
         }else {
