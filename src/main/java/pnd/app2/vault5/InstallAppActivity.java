@@ -41,7 +41,7 @@ public class InstallAppActivity extends Activity {
         }
 
         AlertDialog alertDialog;
-        AlertDialog.Builder Builder1 = new AlertDialog.Builder(this, R.style.Dialog)
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Dialog)
                 .setTitle("Hi Tech AppLock")
                 .setMessage("New App Installed.Want to lock '" + appName + "' ?")
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -61,7 +61,7 @@ public class InstallAppActivity extends Activity {
                         InstallAppActivity.this.finish();
                     }
                 });
-        alertDialog = Builder1.create();
+        alertDialog = builder.create();
         alertDialog.show();
     }
 

@@ -17,9 +17,9 @@ public class NewInstalled extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        Uri Data = intent.getData();
-        String packag = Data.getEncodedSchemeSpecificPart();
-        createPrompt(context, packag);
+        Uri data = intent.getData();
+        String packageName = data.getEncodedSchemeSpecificPart();
+        createPrompt(context, packageName);
 
     }
 

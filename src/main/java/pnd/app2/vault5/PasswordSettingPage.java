@@ -16,7 +16,7 @@ import temp.app.galleryv2.DataHandler;
 
 public class PasswordSettingPage extends Activity {
 
-    LinearLayout adslayout1;
+    LinearLayout adslayout;
     LinearLayout changepin;
     LinearLayout changepattern;
     LinearLayout pmodeparent;
@@ -29,7 +29,7 @@ public class PasswordSettingPage extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_pwd);
 
-        adslayout1 = (LinearLayout) findViewById(R.id.adsbanner);
+        adslayout = (LinearLayout) findViewById(R.id.adsbanner);
 
 
         dataBaseHandler = new DataBaseHandler(this);
