@@ -101,7 +101,7 @@ public class NotificationLauncher extends Activity {
             System.out.println("print if i am in else do main work "+dataBaseHandler.getLockType());
 
             if(dataBaseHandler.getLockType() == 2) {
-                PasswordHander.callPasswordPage(this, Utils.current_package, "2", 1);
+                PasswordHander.callPasswordPage(this, Utils.current_package, "2", PasswordHander.MODE_PIN);
             }else {
                 PasswordHander.callPasswordPage(this, Utils.current_package, "2", 0);
             }

@@ -24,10 +24,10 @@ public class PasswordHander {
             mode = MODE_Pattern;
         }
 
-        if(isforcepin==1){
+        if(isforcepin==MODE_PIN){
             mode = MODE_PIN;
         }
-        if(isforcepin==2){
+        if(isforcepin==MODE_Pattern){
             mode = MODE_Pattern;
         }
         System.out.println("PasswordHander.callPasswordPage 2 mode: " + mode + " "+isforcepin);

@@ -45,7 +45,7 @@ public class PasswordSettingPage extends Activity {
             @Override
             public void onClick(View v) {
 
-                PasswordHander.callPasswordPage(PasswordSettingPage.this, Utils.current_package, "3",1);
+                PasswordHander.callPasswordPage(PasswordSettingPage.this, Utils.current_package, "3",PasswordHander.MODE_PIN);
 
             }
         });
@@ -54,7 +54,7 @@ public class PasswordSettingPage extends Activity {
             @Override
             public void onClick(View v) {
 
-                PasswordHander.callPasswordPage(PasswordSettingPage.this, Utils.current_package, "3",2);
+                PasswordHander.callPasswordPage(PasswordSettingPage.this, Utils.current_package, "3",PasswordHander.MODE_Pattern);
             }
         });
 
@@ -65,7 +65,7 @@ public class PasswordSettingPage extends Activity {
                 if(currentmodepin){
 
                     if(dataBaseHandler.getPattern().equalsIgnoreCase("NA")){
-                        PasswordHander.callPasswordPage(PasswordSettingPage.this, Utils.current_package, "3",2);
+                        PasswordHander.callPasswordPage(PasswordSettingPage.this, Utils.current_package, "3",PasswordHander.MODE_Pattern);
                         Toast.makeText(getApplicationContext(), "Please set your lock Pattern first", Toast.LENGTH_LONG).show();
 
                     }else {
@@ -83,7 +83,7 @@ public class PasswordSettingPage extends Activity {
                 }else{
                     if(new DataHandler(getApplicationContext()).get_pin(getApplicationContext()).equalsIgnoreCase("NA")){
 
-                        PasswordHander.callPasswordPage(PasswordSettingPage.this, Utils.current_package, "3",1);
+                        PasswordHander.callPasswordPage(PasswordSettingPage.this, Utils.current_package, "3",PasswordHander.MODE_PIN);
 
                         Toast.makeText(getApplicationContext(), "Please set your lock PIN first", Toast.LENGTH_LONG).show();
 
