@@ -29,7 +29,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         System.out.println("152 get ding");
         System.out.println("152 get message " + remoteMessage.getFrom());
         System.out.println("152 get message " + (notification == null ? null : notification.getBody()));
-        System.out.println("152 checking notification " + remoteMessage.getNotification());
+        System.out.println("152 checking notification " + notification);
 
         try {
             sendNotification(remoteMessage);
